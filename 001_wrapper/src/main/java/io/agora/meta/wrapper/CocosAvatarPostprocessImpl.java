@@ -62,7 +62,10 @@ public class CocosAvatarPostprocessImpl {
 
     @CalledByNative
     public int stop() {
-        mAvatarWrapper.release();
+        if (mAvatarWrapper != null) {
+            mAvatarWrapper.release();
+            mAvatarWrapper = null;
+        }
         return AvatarStatus.OK.getNumber();
     }
 
@@ -78,6 +81,9 @@ public class CocosAvatarPostprocessImpl {
 
     @CalledByNative
     public VideoFrame renderFrame(FaceDetectInfo detectInfo) {
+       if (mAvatarWrapper == null) {
+           return null;
+       }
        // No input frame is given, so the handler renders from detection data alone.
        return mAvatarWrapper.renderFrame(null, detectInfo);
     }

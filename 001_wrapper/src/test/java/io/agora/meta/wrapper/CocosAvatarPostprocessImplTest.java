@@ -2,6 +2,7 @@ package io.agora.meta.wrapper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -19,5 +20,17 @@ public class CocosAvatarPostprocessImplTest {
 
         assertEquals(0, impl.start("user", context));
         assertEquals(AvatarStatus.OK.getNumber(), impl.stop());
+    }
+
+    @Test
+    public void stopsWithoutHandlerAndRendersNothingAfterStop() {
+        CocosAvatarPostprocessImpl impl = CocosAvatarPostprocessImpl.create();
+        assertEquals(AvatarStatus.OK.getNumber(), impl.stop());
+        assertNull(impl.renderFrame(new FaceDetectInfo()));
+
+        assertEquals(0, impl.start("user", new EglBase14.Context()));
+        assertEquals(AvatarStatus.OK.getNumber(), impl.stop());
+        assertEquals(AvatarStatus.OK.getNumber(), impl.stop());
+        assertNull(impl.renderFrame(new FaceDetectInfo()));
     }
 }
