@@ -15,10 +15,10 @@ public class CocosAvatarPostprocessImpl {
 
     private IAvatarHandler mAvatarWrapper;
 
-    private static Class mImpAvatarHanlder;
+    private static Class mImpAvatarHandler;
 
     static public void RegisterImplement(Class cls) {
-        mImpAvatarHanlder  = cls;
+        mImpAvatarHandler  = cls;
     }
 
     @CalledByNative
@@ -40,17 +40,17 @@ public class CocosAvatarPostprocessImpl {
         // The class looked up by name replaces whatever RegisterImplement stored, because this
         // assignment runs on every start.
         try {
-            mImpAvatarHanlder = Class.forName("io.agora.meta.wrapper.CocosAvatarWrapper");
+            mImpAvatarHandler = Class.forName("io.agora.meta.wrapper.CocosAvatarWrapper");
         } catch (ClassNotFoundException exp) {
             exp.printStackTrace();
         }
 
         // A return of -1 tells the native caller that no handler class could be resolved.
-        if (mImpAvatarHanlder == null) {
+        if (mImpAvatarHandler == null) {
             return -1;
         }
 
-        try { mAvatarWrapper = (IAvatarHandler) mImpAvatarHanlder.newInstance(); } catch (IllegalAccessException e) {
+        try { mAvatarWrapper = (IAvatarHandler) mImpAvatarHandler.newInstance(); } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
             e.printStackTrace();

@@ -18,10 +18,10 @@ public class CocosAvatarPreprocessImpl {
 
     public static final String COCOS_CLASS_NAME = "io.agora.meta.wrapper.CocosAvatarWrapper";
 
-    private static Class mImpAvatarHanlder;
+    private static Class mImpAvatarHandler;
 
     static public void RegisterImplement(Class cls) {
-        mImpAvatarHanlder  = cls;
+        mImpAvatarHandler  = cls;
     }
 
     @CalledByNative
@@ -42,17 +42,17 @@ public class CocosAvatarPreprocessImpl {
         // Lookup by COCOS_CLASS_NAME runs on every start and overrides the class set through
         // RegisterImplement.
         try {
-            mImpAvatarHanlder = Class.forName(COCOS_CLASS_NAME);
+            mImpAvatarHandler = Class.forName(COCOS_CLASS_NAME);
         } catch (ClassNotFoundException exp) {
             exp.printStackTrace();
         }
 
         // -1 signals that no implementation class was available.
-        if (mImpAvatarHanlder == null) {
+        if (mImpAvatarHandler == null) {
             return -1;
         }
 
-        try { mAvatarWrapper = (IAvatarHandler) mImpAvatarHanlder.newInstance(); } catch (IllegalAccessException e) {
+        try { mAvatarWrapper = (IAvatarHandler) mImpAvatarHandler.newInstance(); } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
             e.printStackTrace();
