@@ -10,7 +10,7 @@ import io.agora.meta.base.FaceDetectInfo;
  * is called.
  */
 public interface IFaceDetectBase {
-   int create(Context mContext);
+   int create(Context context);
    int release();
    int detectFrame(VideoFrame videoFrame, FaceDetectInfo detectInfo);
    void enableDetection(boolean enableFaceDetection);

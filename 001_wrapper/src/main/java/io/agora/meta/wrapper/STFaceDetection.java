@@ -27,7 +27,7 @@ public class STFaceDetection implements IFaceDetectBase {
     private Context mContext;
     private boolean mEnableFaceDetection=false;
     @Override
-    public int create(Context mContext) {
+    public int create(Context context) {
         return 0;
     }
     @Override
